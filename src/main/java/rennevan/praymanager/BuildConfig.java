@@ -1,0 +1,5 @@
+package rennevan.praymanager;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
