@@ -25,7 +25,7 @@ public class Pcal extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 		        // only for Honeycomb and newer versions
-			 getActionBar().hide();
+			 getSupportActionBar().hide();
 		    }
 		setContentView(R.layout.activity_pcal);
 			
