@@ -20,8 +20,13 @@ public class Pfp extends Activity {
 
 		setContentView(R.layout.activity_comment2);
 		TextView txt_matn = (TextView) findViewById(R.id.com2t);
-		txt_matn.setText(R.string.pfpstring);
+		txt_matn.setText(text());
 		txt_matn.setMovementMethod(new ScrollingMovementMethod());
+	}
+
+	/** The string resource this screen shows. */
+	int text() {
+		return R.string.pfpstring;
 	}
 
 	@Override
