@@ -83,9 +83,12 @@ public class Pcal extends ActionBarActivity {
 				
 				
 				 inputText = et.getText().toString() ;
-				 // The field must hold a whole number. Integer.parseInt throws
-				 // NumberFormatException on empty or non-numeric text.
-				 inputNumber = Integer.parseInt(inputText) ;
+				 // The field must hold a whole number. Empty or non-numeric text only shows a hint.
+				 try { inputNumber = Integer.parseInt(inputText) ; }
+				 catch (NumberFormatException e) {
+					 Toast.makeText(getApplicationContext(), "لطفا یک عدد وارد کنید", Toast.LENGTH_SHORT).show() ;
+					 return ;
+				 }
 				 
 				
 			// If no option is selected, addedTotal keeps its previous value, which is 0 before the

@@ -63,10 +63,9 @@ public class Sa extends Activity {
 				if (tapCount>99){
 					if (tapCount < 101){
 			Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			v.vibrate(2000);
-			// Alternating off/on durations in milliseconds, starting with a delay. -1 plays the
-			// pattern once without repeating.
-			long [] pattern = {300,300,200,100,100} ;
+			// Alternating off/on durations in milliseconds, starting with a delay: the 2-second
+			// vibration, then the short ones. -1 plays the pattern once without repeating.
+			long [] pattern = {0,2000,300,300,200,100,100} ;
 			v.vibrate(pattern, -1) ;
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(Sa.this) ;
 			alertDialog.setTitle("100 ذکر تمام شد!!!") ;

@@ -200,6 +200,8 @@ public class JobsTest {
 		prefs("tps").edit().putInt("tpsk", 4).commit();
 		Activity pcal = open(R.id.sobkb);
 		CheckBox month31 = (CheckBox) pcal.findViewById(R.id.an);
+		pcal.findViewById(R.id.about).performClick();
+		assertEquals(View.INVISIBLE, pcal.findViewById(R.id.button2).getVisibility());
 		((EditText) pcal.findViewById(R.id.editText1)).setText("2");
 		pcal.findViewById(R.id.radio1).performClick();
 		assertEquals(View.VISIBLE, month31.getVisibility());
@@ -276,7 +278,7 @@ public class JobsTest {
 
 		sa.findViewById(R.id.salam).performClick();
 		assertTrue(shadowOf(vibrator).isVibrating());
-		assertTrue(Arrays.equals(new long[] { 300, 300, 200, 100, 100 }, shadowOf(vibrator).getPattern()));
+		assertTrue(Arrays.equals(new long[] { 0, 2000, 300, 300, 200, 100, 100 }, shadowOf(vibrator).getPattern()));
 		assertEquals("100 ذکر تمام شد!!!", shadowOf(dialog()).getTitle());
 		AlertDialog hundred = dialog();
 		press(AlertDialog.BUTTON_POSITIVE);
