@@ -66,7 +66,7 @@ public class MyNotification {
                         .setContentTitle(title)
                         .setContentText(text)
                         .setStyle(notiStyle)
-                        .setPriority(0)
+                        .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                         .setLargeIcon(picture)
                         .setTicker(ticker)
                         .setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, Pca.class), PendingIntent.FLAG_UPDATE_CURRENT))

@@ -104,8 +104,7 @@ public class Pca extends Activity {
 		ishaView = (TextView) findViewById(R.id.textView10) ;
 		
 		
-	// Mode 0 is MODE_PRIVATE.
-	nssh = getSharedPreferences("tps" , 0) ;
+	nssh = getSharedPreferences("tps" , MODE_PRIVATE) ;
 	// The stored count goes into the static before any button uses it. Presses then continue from
 	// the persisted value, not from whatever was left in memory.
 	nsi = nssh.getInt("tpsk",nsi) ;
@@ -154,7 +153,7 @@ public class Pca extends Activity {
 	
 	// The remaining four prayers follow the same steps: load, guard at zero, write, read back,
 	// display. Only the file, key and views differ.
-	nzsh = getSharedPreferences("nzs" , 0) ;
+	nzsh = getSharedPreferences("nzs" , MODE_PRIVATE) ;
 	nzi = nzsh.getInt("nzsk",nzi) ;
 	dhuhrSaved = nzsh.getInt("nzsk",nzi) ;
 	dhuhrLabel = String.valueOf(dhuhrSaved) ;
@@ -193,7 +192,7 @@ public class Pca extends Activity {
 		}
 	}) ;
 	
-	nash = getSharedPreferences("nas" , 0) ;
+	nash = getSharedPreferences("nas" , MODE_PRIVATE) ;
 	nai = nash.getInt("nask",nai) ;
 	asrSaved = nash.getInt("nask",nai) ;
 	asrLabel = String.valueOf(asrSaved) ;
@@ -230,7 +229,7 @@ public class Pca extends Activity {
 		}
 	}) ;
 	
-	nmsh = getSharedPreferences("nms" , 0) ;
+	nmsh = getSharedPreferences("nms" , MODE_PRIVATE) ;
 	nmi = nmsh.getInt("nmsk",nmi) ;
 	maghribSaved= nmsh.getInt("nmsk",nmi) ;
 	maghribLabel = String.valueOf(maghribSaved) ;
@@ -267,7 +266,7 @@ public class Pca extends Activity {
 		}
 	}) ;
 	
-	nesh = getSharedPreferences("nes" , 0) ;
+	nesh = getSharedPreferences("nes" , MODE_PRIVATE) ;
 	nei = nesh.getInt("nesk" , nei) ;
 	ishaSaved = nesh.getInt("nesk" , nei) ;
 	ishaLabel = String.valueOf(ishaSaved) ;

@@ -32,11 +32,11 @@ public class Pcal extends ActionBarActivity {
 		final EditText et = (EditText) findViewById(R.id.editText1) ;
 		// Opens the same files Pca uses and overwrites Pca's static handles. This lets the writes
 		// below work even if Pca was never opened in this process.
-		Pca.nssh = getSharedPreferences("tps" , 0) ;
-		Pca.nzsh = getSharedPreferences("nzs" , 0) ;
-		Pca.nash = getSharedPreferences("nas" , 0) ;
-		Pca.nmsh = getSharedPreferences("nms" , 0) ;
-		Pca.nesh= getSharedPreferences("nes" , 0) ;
+		Pca.nssh = getSharedPreferences("tps" , MODE_PRIVATE) ;
+		Pca.nzsh = getSharedPreferences("nzs" , MODE_PRIVATE) ;
+		Pca.nash = getSharedPreferences("nas" , MODE_PRIVATE) ;
+		Pca.nmsh = getSharedPreferences("nms" , MODE_PRIVATE) ;
+		Pca.nesh= getSharedPreferences("nes" , MODE_PRIVATE) ;
 		
 		final RadioGroup rg = (RadioGroup) findViewById(R.id.radioGroup1) ;
 		final Button b1 = (Button) findViewById(R.id.about) ;

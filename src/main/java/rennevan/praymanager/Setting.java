@@ -21,7 +21,7 @@ public class Setting extends Activity {
 		 getActionBar().hide();   }
 		setContentView(R.layout.activity_setting);
 		
-		 MainActivity.ntfs = getSharedPreferences("ntfs" , 0) ;
+		 MainActivity.ntfs = getSharedPreferences("ntfs" , MODE_PRIVATE) ;
 		 final SharedPreferences share = MainActivity.ntfs ;
 		final CheckBox ch = (CheckBox) findViewById(R.id.an) ;
 		// The box is set from storage before the listener is attached, so setting its initial
