@@ -162,17 +162,17 @@ public class MainActivity extends Activity {
 		Pca.nesh = getSharedPreferences("nes", Context.MODE_PRIVATE);
 		
 		//counting prayers
-		int fpp = Pca.nssh.getInt("tpsk", 	Pca.nssh.getInt("tpsk", Pca.nsi));
-		int fpp1 = Pca.nzsh.getInt("nzsk", Pca.nzsh.getInt("nzsk", Pca.nzi));
-		int fpp2 = Pca.nash.getInt("nask", Pca.nash.getInt("nzsk", Pca.nai));
-		int fpp3 = Pca.nmsh.getInt("nmsk", Pca.nmsh.getInt("nmsk", Pca.nmi));
-		int fpp4 = Pca.nesh.getInt("nesk", Pca.nesh.getInt("nesk", Pca.nei));
+		int fajrCount = Pca.nssh.getInt("tpsk", 	Pca.nssh.getInt("tpsk", Pca.nsi));
+		int dhuhrCount = Pca.nzsh.getInt("nzsk", Pca.nzsh.getInt("nzsk", Pca.nzi));
+		int asrCount = Pca.nash.getInt("nask", Pca.nash.getInt("nzsk", Pca.nai));
+		int maghribCount = Pca.nmsh.getInt("nmsk", Pca.nmsh.getInt("nmsk", Pca.nmi));
+		int ishaCount = Pca.nesh.getInt("nesk", Pca.nesh.getInt("nesk", Pca.nei));
 		//notify going to notification manager
 		if(MainActivity.ntfs.getBoolean("ntfs", MainActivity.i))
 		{
 			// Notifies only when at least one of the five counts is positive; the preference falls
 			// back to MainActivity.i when "ntfs" was never written.
-			if(fpp > 0 || fpp1 > 0 || fpp2 > 0 || fpp3 > 0 || fpp4 > 0)
+			if(fajrCount > 0 || dhuhrCount > 0 || asrCount > 0 || maghribCount > 0 || ishaCount > 0)
 			{
 				// On launch both onCreate and onResume reach this point; the fixed tag and id in
 				// MyNotification make the second call replace the first instead of adding another.
@@ -277,16 +277,16 @@ public class MainActivity extends Activity {
 	protected void onResume() {
 		
 		//counting prayers
-		int fpp = Pca.nssh.getInt("tpsk", 	Pca.nssh.getInt("tpsk", Pca.nsi));
-		int fpp1 = Pca.nzsh.getInt("nzsk", Pca.nzsh.getInt("nzsk", Pca.nzi));
-		int fpp2 = Pca.nash.getInt("nask", Pca.nash.getInt("nzsk", Pca.nai));
-		int fpp3 = Pca.nmsh.getInt("nmsk", Pca.nmsh.getInt("nmsk", Pca.nmi));
-		int fpp4 = Pca.nesh.getInt("nesk", Pca.nesh.getInt("nesk", Pca.nei));
+		int fajrCount = Pca.nssh.getInt("tpsk", 	Pca.nssh.getInt("tpsk", Pca.nsi));
+		int dhuhrCount = Pca.nzsh.getInt("nzsk", Pca.nzsh.getInt("nzsk", Pca.nzi));
+		int asrCount = Pca.nash.getInt("nask", Pca.nash.getInt("nzsk", Pca.nai));
+		int maghribCount = Pca.nmsh.getInt("nmsk", Pca.nmsh.getInt("nmsk", Pca.nmi));
+		int ishaCount = Pca.nesh.getInt("nesk", Pca.nesh.getInt("nesk", Pca.nei));
 		
 		//notify going to notification manager
 		if(MainActivity.ntfs.getBoolean("ntfs", MainActivity.i))
 		{
-			if(fpp > 0 || fpp1 > 0 || fpp2 > 0 || fpp3 > 0 || fpp4 > 0)
+			if(fajrCount > 0 || dhuhrCount > 0 || asrCount > 0 || maghribCount > 0 || ishaCount > 0)
 			{
 				MyNotification.notify(getBaseContext(), "شما نماز قضا دارید", 1 );
 			}

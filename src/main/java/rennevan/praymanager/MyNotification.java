@@ -34,19 +34,19 @@ public class MyNotification {
         NotificationCompat.InboxStyle notiStyle = new NotificationCompat.InboxStyle();
         notiStyle.setBigContentTitle("Pray Manager");
         
-        int fpp = Pca.nssh.getInt("tpsk", 	Pca.nssh.getInt("tpsk", Pca.nsi));
-		int fpp1 = Pca.nzsh.getInt("nzsk", Pca.nzsh.getInt("nzsk", Pca.nzi));
-		int fpp2 = Pca.nash.getInt("nask", Pca.nash.getInt("nzsk", Pca.nai));
-		int fpp3 = Pca.nmsh.getInt("nmsk", Pca.nmsh.getInt("nmsk", Pca.nmi));
-		int fpp4 = Pca.nesh.getInt("nesk", Pca.nesh.getInt("nesk", Pca.nei));
+        int fajrCount = Pca.nssh.getInt("tpsk", 	Pca.nssh.getInt("tpsk", Pca.nsi));
+		int dhuhrCount = Pca.nzsh.getInt("nzsk", Pca.nzsh.getInt("nzsk", Pca.nzi));
+		int asrCount = Pca.nash.getInt("nask", Pca.nash.getInt("nzsk", Pca.nai));
+		int maghribCount = Pca.nmsh.getInt("nmsk", Pca.nmsh.getInt("nmsk", Pca.nmi));
+		int ishaCount = Pca.nesh.getInt("nesk", Pca.nesh.getInt("nesk", Pca.nei));
 
 		// Adds one line per prayer to the expanded inbox view; the collapsed view shows only the
 		// title and text.
-		notiStyle.addLine("شما "+fpp+" "+"نماز قضا صبح"+" "+"دارید");
-		notiStyle.addLine("شما "+fpp1+" "+"نماز قضا ظهر"+" "+"دارید");
-		notiStyle.addLine("شما "+fpp2+" "+"نماز قضا عصر"+" "+"دارید");
-		notiStyle.addLine("شما "+fpp3+" "+"نماز قضا مغرب"+" "+"دارید");
-		notiStyle.addLine("شما "+fpp4+" "+"نماز قضا عشاء"+" "+"دارید");
+		notiStyle.addLine("شما "+fajrCount+" "+"نماز قضا صبح"+" "+"دارید");
+		notiStyle.addLine("شما "+dhuhrCount+" "+"نماز قضا ظهر"+" "+"دارید");
+		notiStyle.addLine("شما "+asrCount+" "+"نماز قضا عصر"+" "+"دارید");
+		notiStyle.addLine("شما "+maghribCount+" "+"نماز قضا مغرب"+" "+"دارید");
+		notiStyle.addLine("شما "+ishaCount+" "+"نماز قضا عشاء"+" "+"دارید");
 		notiStyle.setSummaryText("برای تصحیح تعداد نمازها اینجا را لمس کنید");
 		
         final Bitmap picture = BitmapFactory.decodeResource(res, R.drawable.noti_icon);

@@ -46,12 +46,12 @@ public class Pcal extends ActionBarActivity {
 		final TextView tv2 = (TextView) findViewById(R.id.salt) ;
 		// The counts are read only once, here. Changes made elsewhere while this screen is open
 		// are not seen. Every press of b2 writes these base values plus addedTotal.
-		final int fpp = Pca.nssh.getInt("tpsk", Pca.nssh.getInt("tpsk", Pca.nsi)) ;
-		Log.i("salam" , String.valueOf(fpp)) ;
-		final int fpp1 = Pca.nzsh.getInt("nzsk",  Pca.nzsh.getInt("nzsk", Pca.nzi)) ;
-		final int fpp2 =Pca.nash.getInt("nask", Pca.nash.getInt("nzsk",Pca.nai)) ;
-		final int fpp3 = Pca.nmsh.getInt("nmsk", Pca.nmsh.getInt("nmsk", Pca.nmi)) ;
-		final int fpp4 =Pca.nesh.getInt("nesk",  Pca.nesh.getInt("nesk" , Pca.nei)) ;
+		final int fajrCount = Pca.nssh.getInt("tpsk", Pca.nssh.getInt("tpsk", Pca.nsi)) ;
+		Log.i("salam" , String.valueOf(fajrCount)) ;
+		final int dhuhrCount = Pca.nzsh.getInt("nzsk",  Pca.nzsh.getInt("nzsk", Pca.nzi)) ;
+		final int asrCount =Pca.nash.getInt("nask", Pca.nash.getInt("nzsk",Pca.nai)) ;
+		final int maghribCount = Pca.nmsh.getInt("nmsk", Pca.nmsh.getInt("nmsk", Pca.nmi)) ;
+		final int ishaCount =Pca.nesh.getInt("nesk",  Pca.nesh.getInt("nesk" , Pca.nei)) ;
 		rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			
 			@Override
@@ -140,11 +140,11 @@ public class Pcal extends ActionBarActivity {
 				// This stores base plus addedTotal instead of adding to the current stored value,
 				// so a second press does not double the increase. With a base of 4 and 30 days,
 				// every press stores 34.
-				Pca. nssh.edit().putInt("tpsk", addedTotal+fpp).commit() ;
-				Pca. nzsh.edit().putInt("nzsk", addedTotal+fpp1).commit() ;
-				Pca.nash.edit().putInt("nask", addedTotal+fpp2).commit();
-				Pca. nmsh.edit().putInt("nmsk", addedTotal+fpp3).commit() ;
-				Pca. nesh.edit().putInt("nesk",addedTotal+  fpp4).commit() ;
+				Pca. nssh.edit().putInt("tpsk", addedTotal+fajrCount).commit() ;
+				Pca. nzsh.edit().putInt("nzsk", addedTotal+dhuhrCount).commit() ;
+				Pca.nash.edit().putInt("nask", addedTotal+asrCount).commit();
+				Pca. nmsh.edit().putInt("nmsk", addedTotal+maghribCount).commit() ;
+				Pca. nesh.edit().putInt("nesk",addedTotal+  ishaCount).commit() ;
 				
 				
 
