@@ -31,7 +31,7 @@ public class MainActivity extends Activity {
 	boolean dialogShownDefault;
 	
 	public static SharedPreferences ntfs;
-	public static boolean i;
+	public static boolean notificationsOn;
 	static boolean ntfi;
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -133,8 +133,8 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				Intent havij = new Intent(MainActivity.this, Pcal.class);
-				startActivity(havij);
+				Intent gopcal = new Intent(MainActivity.this, Pcal.class);
+				startActivity(gopcal);
 				overridePendingTransition(R.anim.slideout, R.anim.slidein);
 			}
 		});
@@ -145,8 +145,8 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				Intent havij = new Intent(MainActivity.this, Sa.class);
-				startActivity(havij);
+				Intent gosa = new Intent(MainActivity.this, Sa.class);
+				startActivity(gosa);
 				overridePendingTransition(R.anim.slideout, R.anim.slidein);
 
 			}
@@ -168,10 +168,10 @@ public class MainActivity extends Activity {
 		int maghribCount = Pca.nmsh.getInt("nmsk", Pca.nmsh.getInt("nmsk", Pca.nmi));
 		int ishaCount = Pca.nesh.getInt("nesk", Pca.nesh.getInt("nesk", Pca.nei));
 		//notify going to notification manager
-		if(MainActivity.ntfs.getBoolean("ntfs", MainActivity.i))
+		if(MainActivity.ntfs.getBoolean("ntfs", MainActivity.notificationsOn))
 		{
 			// Notifies only when at least one of the five counts is positive; the preference falls
-			// back to MainActivity.i when "ntfs" was never written.
+			// back to MainActivity.notificationsOn when "ntfs" was never written.
 			if(fajrCount > 0 || dhuhrCount > 0 || asrCount > 0 || maghribCount > 0 || ishaCount > 0)
 			{
 				// On launch both onCreate and onResume reach this point; the fixed tag and id in
@@ -284,7 +284,7 @@ public class MainActivity extends Activity {
 		int ishaCount = Pca.nesh.getInt("nesk", Pca.nesh.getInt("nesk", Pca.nei));
 		
 		//notify going to notification manager
-		if(MainActivity.ntfs.getBoolean("ntfs", MainActivity.i))
+		if(MainActivity.ntfs.getBoolean("ntfs", MainActivity.notificationsOn))
 		{
 			if(fajrCount > 0 || dhuhrCount > 0 || asrCount > 0 || maghribCount > 0 || ishaCount > 0)
 			{

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 /**
- * Toggles the stored "ntfs" flag and mirrors it into MainActivity.i.
+ * Toggles the stored "ntfs" flag and mirrors it into MainActivity.notificationsOn.
  */
 public class Setting extends Activity {
 
@@ -26,10 +26,10 @@ public class Setting extends Activity {
 		final CheckBox ch = (CheckBox) findViewById(R.id.an) ;
 		// The box is set from storage before the listener is attached, so setting its initial
 		// state does not trigger a write.
-		if (!share.getBoolean("ntfs" , MainActivity.i)){
+		if (!share.getBoolean("ntfs" , MainActivity.notificationsOn)){
 			ch.setChecked(false) ;
 		}
-		else if (share.getBoolean("ntfs" , MainActivity.i)){
+		else if (share.getBoolean("ntfs" , MainActivity.notificationsOn)){
 			ch.setChecked(true);
 		}
 		ch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -40,13 +40,13 @@ public class Setting extends Activity {
 			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
 						if (ch.isChecked()){
 					// The static is updated together with storage, so code that reads
-					// MainActivity.i sees the change without reloading.
-					MainActivity.i =true ;
-					share.edit().putBoolean("ntfs",MainActivity.i).commit() ;
+					// MainActivity.notificationsOn sees the change without reloading.
+					MainActivity.notificationsOn =true ;
+					share.edit().putBoolean("ntfs",MainActivity.notificationsOn).commit() ;
 				}
 				else {
-					MainActivity.i = false ;
-					share.edit().putBoolean("ntfs",MainActivity.i).commit() ;
+					MainActivity.notificationsOn = false ;
+					share.edit().putBoolean("ntfs",MainActivity.notificationsOn).commit() ;
 
 			}
 			

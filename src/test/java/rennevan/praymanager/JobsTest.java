@@ -43,7 +43,7 @@ public class JobsTest {
 	@Before
 	public void resetStatics() {
 		Pca.nsi = Pca.nzi = Pca.nai = Pca.nmi = Pca.nei = 0;
-		MainActivity.i = false;
+		MainActivity.notificationsOn = false;
 	}
 
 	private SharedPreferences prefs(String name) {
@@ -256,10 +256,10 @@ public class JobsTest {
 		assertTrue(box.isChecked());
 		box.performClick();
 		assertFalse(prefs("ntfs").getBoolean("ntfs", true));
-		assertFalse(MainActivity.i);
+		assertFalse(MainActivity.notificationsOn);
 		box.performClick();
 		assertTrue(prefs("ntfs").getBoolean("ntfs", false));
-		assertTrue(MainActivity.i);
+		assertTrue(MainActivity.notificationsOn);
 	}
 
 	@Test
