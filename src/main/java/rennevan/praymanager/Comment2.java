@@ -22,8 +22,8 @@ public class Comment2 extends Activity {
 		TextView txt_matn = (TextView) findViewById(R.id.com2t);
 		// Expects the launching Intent to carry extras; a missing "sobhmatn" key reads as 0 and
 		// lands in the default case.
-		int ii = getIntent().getExtras().getInt("sobhmatn");
-		switch (ii) {
+		int prayer = getIntent().getExtras().getInt("sobhmatn");
+		switch (prayer) {
 		case 1:
 			txt_matn.setText(R.string.namazesobhstring);
 			break;

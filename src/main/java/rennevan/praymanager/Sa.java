@@ -42,8 +42,8 @@ public class Sa extends Activity {
 		closingText = "ذکرگفته اید" ;
 		
 		
-		CharSequence hicom = introText + " " +" "+ tapCount +" "+" "+ closingText ;
-		salt.setText(hicom) ;
+		CharSequence countText = introText + " " +" "+ tapCount +" "+" "+ closingText ;
+		salt.setText(countText) ;
 		
 		
 		
@@ -56,8 +56,8 @@ public class Sa extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				tapCount++ ;
-				CharSequence hicom = introText + " " +" "+ tapCount +" "+" "+ closingText ;
-				salt.setText(hicom) ;
+				CharSequence countText = introText + " " +" "+ tapCount +" "+" "+ closingText ;
+				salt.setText(countText) ;
 				// Only the tap that reaches exactly 100 triggers the vibration and the dialog.
 				// Later taps just keep counting.
 				if (tapCount>99){
