@@ -32,7 +32,6 @@ public class MainActivity extends Activity {
 	
 	public static SharedPreferences ntfs;
 	public static boolean notificationsOn;
-	static boolean ntfi;
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override

@@ -70,7 +70,6 @@ public class Pca extends Activity {
 	 public static int nmi = 0  ;
 	 public static int nei = 0   ;
 
-	 int lng  ;
 	
 	
 	
